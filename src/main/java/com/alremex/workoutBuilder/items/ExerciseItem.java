@@ -26,6 +26,8 @@ public class ExerciseItem extends WorkoutItemViewHolder {
   private final View imageContainer, selectedContainer;
   private final Typeface font;
   private final int defaultBackground;
+  // Set inside a superset: the position that this row's events carry. -1 means its own position.
+  private int supersetPosition = -1;
 
   public ExerciseItem(View itemView, ImageViewUtils imageViewUtils) {
     super(itemView, imageViewUtils);
@@ -51,7 +53,7 @@ public class ExerciseItem extends WorkoutItemViewHolder {
   @Override
   public void bind(ReadableMap item, ItemClickFactory clickListener, boolean selectable, Resources resources) {
     title.setText(ReadableMapUtils.getString(item, "title", ""));
-    int position = getAdapterPosition();
+    int position = supersetPosition != -1 ? supersetPosition : getAdapterPosition();
     // A missing duration, rest or target map acts as an empty one: visible with no text and
     // enabled, with an empty action type.
     updateButton(item, clickListener, resources, position, ReadableMapUtils.getMap(item, "duration", Arguments.createMap()), duration);
@@ -106,5 +108,9 @@ public class ExerciseItem extends WorkoutItemViewHolder {
 
   void setSelectable(boolean selectable) {
     selectedContainer.setVisibility(selectable ? View.VISIBLE : View.GONE);
+  }
+
+  void setSupersetPosition(int supersetPosition) {
+    this.supersetPosition = supersetPosition;
   }
 }

@@ -66,6 +66,7 @@ public class SupersetItem extends WorkoutItemViewHolder {
       View itemView = layoutInflater.inflate(R.layout.workout_builder_exercise, exerciseContainer, false);
       ExerciseItem exerciseItem = new ExerciseItem(itemView, imageViewUtils);
       exerciseItem.setSelectable(false);
+      exerciseItem.setSupersetPosition(position);
       // Each child event carries the child's own map with the superset's adapter position, so JS
       // must look inside the superset to find the exercise.
       exerciseItem.bind(exercises.getMap(i), clickListener, false, res);

@@ -1,0 +1,6 @@
+// Stands in for React Native.
+package com.facebook.react.uimanager.annotations;
+
+public @interface ReactProp {
+  String name();
+}
