@@ -11,7 +11,7 @@ public class JavaOnlyArray extends ArrayList<Object> implements ReadableArray {
     return array;
   }
 
-  /** Nested maps and arrays as plain collections, to compare content. */
+  /** As plain collections, to compare. */
   static Object toPlain(Object value) {
     if (value instanceof ReadableMap) return ((ReadableMap) value).toHashMap();
     if (value instanceof ReadableArray) return ((ReadableArray) value).toArrayList();

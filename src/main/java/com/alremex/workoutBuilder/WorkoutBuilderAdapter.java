@@ -33,7 +33,6 @@ public class WorkoutBuilderAdapter extends RecyclerView.Adapter<WorkoutItemViewH
     itemClickFactory = new ItemClickFactory(recyclerView);
   }
 
-  // Rows are matched by tracking id, so only changed rows are rebound.
   public void setData(@Nullable ReadableArray data) {
     List<ReadableMap> newItems = new ArrayList<>();
     for (int i = 0; data != null && i < data.size(); i++) {

@@ -7,6 +7,7 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Tells RecyclerView which rows moved or changed between two snapshots of the bridge data; each
@@ -53,11 +54,13 @@ public class WorkoutBuilderDiffCallback extends DiffUtil.Callback {
   /**
    * Both rows must be supersets to compare their exercise lists; any other mix compares the
    * "exercise" map, which a superset row must therefore also carry. In both cases a changed
-   * selection image counts as a content change.
+   * selection image counts as a content change, as do a superset's rounds and divider colour.
    */
   public boolean areContentsTheSame(@NonNull ReadableMap oldItem, @NonNull ReadableMap newItem) {
     if (isSuperset(oldItem) && isSuperset(newItem)) {
-      return getSuperSetExercise(oldItem).toArrayList().equals(getSuperSetExercise(newItem).toArrayList()) && getStateUri(oldItem).equals(getStateUri(newItem));
+      return getSuperSetExercise(oldItem).toArrayList().equals(getSuperSetExercise(newItem).toArrayList()) && getStateUri(oldItem).equals(getStateUri(newItem))
+          && Objects.equals(oldItem.toHashMap().get("duration"), newItem.toHashMap().get("duration"))
+          && Objects.equals(oldItem.toHashMap().get("dividerColor"), newItem.toHashMap().get("dividerColor"));
     }
     return oldItem.getMap("exercise").toHashMap().equals(newItem.getMap("exercise").toHashMap()) && getStateUri(oldItem).equals(getStateUri(newItem));
   }

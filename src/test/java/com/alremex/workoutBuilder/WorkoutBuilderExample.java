@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The host's part; JS is an emitter that prints and keeps each event as {name: event}. */
+/** The host; JS is an emitter that prints and keeps each event. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutBuilderExample {
   static final List<Map<String, Object>> events = new ArrayList<>();

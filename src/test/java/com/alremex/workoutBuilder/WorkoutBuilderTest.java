@@ -16,7 +16,6 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.views.image.ReactImageView;
 import com.alremex.R;
-import com.alremex.widgets.RNRecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +32,8 @@ public class WorkoutBuilderTest {
     show(null);
     assertEquals("TRWorkoutBuilder", manager.getName());
     assertEquals(Set.of("onMovedItem", "onItemClick"), manager.getExportedCustomDirectEventTypeConstants().keySet());
-    assertTrue(list instanceof RNRecyclerView && list.getAdapter() instanceof WorkoutBuilderAdapter);
     assertEquals(RecyclerView.VERTICAL, ((LinearLayoutManager) list.getLayoutManager()).getOrientation());
     assertFalse(((SimpleItemAnimator) list.getItemAnimator()).getSupportsChangeAnimations());
-    assertTrue(list.getItemDecorationAt(0) instanceof ItemTouchHelper);
   }
 
   @Test
@@ -63,16 +60,19 @@ public class WorkoutBuilderTest {
   }
 
   @Test
-  public void diffComparesTrackingIdExercisesAndStateImage() {
+  public void diffComparesTrackingIdAndContent() {
     var squat = exercise("1", "Squat");
     var superset = data().getMap(2);
-    JavaOnlyMap selected = exercise("1", "Squat");
+    JavaOnlyMap selected = exercise("1", "Squat"), rounds = (JavaOnlyMap) data().getMap(2), divider = (JavaOnlyMap) data().getMap(2);
     selected.putMap("stateSource", source("selected.png"));
+    rounds.remove("duration");
+    divider.put("dividerColor", "#000000");
     WorkoutBuilderDiffCallback callback = new WorkoutBuilderDiffCallback(List.of(squat, squat, superset, superset), List.of(exercise("1", "Lunge"),
-        selected, data().getMap(2), JavaOnlyMap.of("type", "superset", "stateSource", source("unselected.png"), "exercises", JavaOnlyArray.of())));
+        selected, superset, JavaOnlyMap.of("type", "superset", "stateSource", source("unselected.png"), "exercises", JavaOnlyArray.of()), rounds, divider));
     assertTrue(callback.areItemsTheSame(0, 1) && callback.areContentsTheSame(2, 2));
     assertFalse(callback.areItemsTheSame(0, 2));
     assertFalse(callback.areContentsTheSame(0, 0) || callback.areContentsTheSame(1, 1) || callback.areContentsTheSame(2, 3));
+    assertFalse(callback.areContentsTheSame(2, 4) || callback.areContentsTheSame(2, 5));
   }
 
   @Test

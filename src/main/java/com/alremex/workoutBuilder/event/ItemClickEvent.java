@@ -21,7 +21,7 @@ public class ItemClickEvent extends Event<ItemClickEvent> {
 
   @Override
   public void dispatch(RCTEventEmitter rctEventEmitter) {
-    // A map handed to JS can be sent only once, and the same listener fires on every click.
+    // JS takes a map only once; the listener fires on every click.
     WritableMap copy = Arguments.createMap();
     copy.merge(event);
     rctEventEmitter.receiveEvent(getViewTag(), getEventName(), copy);

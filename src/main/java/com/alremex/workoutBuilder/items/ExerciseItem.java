@@ -26,7 +26,7 @@ public class ExerciseItem extends WorkoutItemViewHolder {
   private final View imageContainer, selectedContainer;
   private final Typeface font;
   private final int defaultBackground;
-  // Set inside a superset: the position that this row's events carry. -1 means its own position.
+  // The superset's position for this row's events; -1 for its own.
   private int supersetPosition = -1;
 
   public ExerciseItem(View itemView, ImageViewUtils imageViewUtils) {
