@@ -68,7 +68,7 @@ public class WorkoutBuilderTest {
     rounds.remove("duration");
     divider.put("dividerColor", "#000000");
     WorkoutBuilderDiffCallback callback = new WorkoutBuilderDiffCallback(List.of(squat, squat, superset, superset), List.of(exercise("1", "Lunge"),
-        selected, superset, JavaOnlyMap.of("type", "superset", "stateSource", source("unselected.png"), "exercises", JavaOnlyArray.of()), rounds, divider));
+        selected, data().getMap(2), JavaOnlyMap.of("type", "superset", "stateSource", source("unselected.png"), "exercises", JavaOnlyArray.of()), rounds, divider));
     assertTrue(callback.areItemsTheSame(0, 1) && callback.areContentsTheSame(2, 2));
     assertFalse(callback.areItemsTheSame(0, 2));
     assertFalse(callback.areContentsTheSame(0, 0) || callback.areContentsTheSame(1, 1) || callback.areContentsTheSame(2, 3));
